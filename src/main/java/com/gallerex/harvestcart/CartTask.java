@@ -1,0 +1,6 @@
+package com.gallerex.harvestcart;
+
+public interface CartTask {
+
+	public void run();
+}

@@ -1,0 +1,11 @@
+package com.gallerex.harvestcart;
+
+import org.bukkit.Sound;
+
+public enum ZSound {
+	BLOCK_SNOW_BREAK;
+	
+	public Sound playSound(){
+		return Sound.valueOf(name());
+	}
+}

@@ -22,8 +22,12 @@ public abstract class BukkitRunnable implements Runnable, BukkitTask {
 	public void tick() throws InterruptedException{
 		if(--wait>0)return;
 		wait=period;
+		if(!async){
+			run();
+			return;
+		}
 		Thread thread = new Thread(this);
-		if(async)thread.start();else run();
+		thread.start();
 		thread.join();
 	}
 }

@@ -112,8 +112,7 @@ public final class Bukkit {
 		public World getWorld(){return world;}
 		
 		public Collection<ItemStack> getDrops(){
-			if(type!=Material.WHEAT)return Arrays.asList(new ItemStack(type));
-			return data>6 ? Arrays.asList(new ItemStack(type), new ItemStack(Material.WHEAT_SEEDS)) : Arrays.asList(new ItemStack(Material.WHEAT_SEEDS));
+			return Arrays.asList(new ItemStack(type), new ItemStack(Material.WHEAT_SEEDS));
 		}
 	}
 	

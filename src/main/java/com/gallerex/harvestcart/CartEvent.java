@@ -21,7 +21,7 @@ public class CartEvent implements Listener {
 	public void onPlace(PlayerInteractEvent event){
 		Block block = event.getClickedBlock();
 		ItemStack item = event.getItem();
-		if(event.getAction()!=Action.RIGHT_CLICK_BLOCK||item==null)return;
+		if(event.isCancelled()||event.getAction()!=Action.RIGHT_CLICK_BLOCK||item==null)return;
 		if(!block.getType().name().endsWith("RAIL")||!plugin.getManager().isCart(item))return;
 		event.setCancelled(true);
 		Entity cart = block.getWorld().spawnEntity(block.getLocation().toCenterLocation(), EntityType.MINECART_CHEST);

@@ -1,6 +1,7 @@
 package com.gallerex.harvestcart;
 
 import java.util.ArrayList;
+import java.util.Vector;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -24,7 +25,7 @@ public class CartManager {
 		SOUTH,WEST,NORTH,EAST;
 		
 		public static Direction getDirection(float yaw){
-			int ya = (int) yaw;
+			int ya = Math.floorMod(Math.round(yaw/90)+1, 4)*90-90;
 			switch(ya){
 			case -90:
 				return EAST;
@@ -39,7 +40,7 @@ public class CartManager {
 		}
 	}
 	// Block changes found by the async scan, applied later on the main thread
-	private ArrayList<CartTask> tasks = new ArrayList<CartTask>();
+	private Vector<CartTask> tasks = new Vector<CartTask>();
 	public CartManager(HarvestCart plugin){
 		this.plugin=plugin;
 		loadItem();
@@ -118,7 +119,7 @@ public class CartManager {
 											boolean replant_2 = false;
 											if(harvestready_1&&harvestready_2&&!replant_1&&!replant_2){
 												if(inv.contains(Material.WHEAT_SEEDS)){
-													for(int i = 0;i<36;i++){
+													for(int i = 0;i<27;i++){
 														ItemStack item = inv.getItem(i);
 														if(item==null)continue;
 														if(item.getType()!=Material.WHEAT_SEEDS)continue;
@@ -261,7 +262,7 @@ public class CartManager {
 								boolean replant_4 = false;
 								if(harvestready_3&&harvestready_4&&!replant_3&&!replant_4){
 									if(inv.contains(Material.WHEAT_SEEDS)){
-										for(int i = 0;i<36;i++){
+										for(int i = 0;i<27;i++){
 											ItemStack item = inv.getItem(i);
 											if(item==null)continue;
 											if(item.getType()!=Material.WHEAT_SEEDS)continue;
@@ -360,8 +361,10 @@ public class CartManager {
 			@Override
 			public void run() {
 				
-				for(CartTask t : new ArrayList<CartTask>(tasks))t.run();
-				tasks.clear();
+				synchronized(tasks){
+					for(CartTask t : new ArrayList<CartTask>(tasks))t.run();
+					tasks.clear();
+				}
 			}
 		}.runTaskTimer(plugin, 1, 1);
 		

@@ -57,6 +57,9 @@ public class HarvestCartTest {
 		click(Action.LEFT_CLICK_BLOCK, item, rail);
 		click(Action.RIGHT_CLICK_BLOCK, new ItemStack(Material.CHEST_MINECART), rail);
 		click(Action.RIGHT_CLICK_BLOCK, null, rail);
+		PlayerInteractEvent denied = new PlayerInteractEvent(Action.RIGHT_CLICK_BLOCK, item, rail);
+		denied.setCancelled(true);
+		Bukkit.callEvent(denied);
 		assertTrue(world.getEntities().isEmpty());
 		assertTrue(click(Action.RIGHT_CLICK_BLOCK, item, rail).isCancelled());
 		assertEquals(1, world.getEntities().size());
@@ -75,7 +78,7 @@ public class HarvestCartTest {
 		for(int i = 0;i<3;i++)Bukkit.tick();
 		assertEquals("1 WHEAT", cart.getInventory().getItem(0).toString());
 		assertEquals("WHEAT 0, WHEAT 6, WHEAT 7", crop(0, 1)+", "+crop(0, -1)+", "+crop(1, 0));
-		cart.setRotation(90, 0);
+		cart.setRotation(270, 0);
 		for(int i = 0;i<3;i++)Bukkit.tick();
 		assertEquals("3 WHEAT", cart.getInventory().getItem(0).toString());
 		assertNull(cart.getInventory().getItem(1));

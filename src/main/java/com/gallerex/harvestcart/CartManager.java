@@ -179,30 +179,28 @@ public class CartManager {
 											}
 											if(harvestready_2&&!replant_2){
 												if(inv.contains(Material.WHEAT_SEEDS)){
-													if(inv.contains(Material.WHEAT_SEEDS)){
-														for(int i = 0;i<36;i++){
-															ItemStack item = inv.getItem(i);
-															if(item==null)continue;
-															if(item.getType()!=Material.WHEAT_SEEDS)continue;
-															
-															int amount = item.getAmount();
-															if(amount>0){
-																amount = amount-1;		
-																item.setAmount(amount);
-																inv.setItem(i, item);
-															}else{
-																inv.setItem(i, new ItemStack(Material.AIR));
-															}
-															tasks.add(new CartTask() {
-																
-																@Override
-																public void run() {
-																	block2.setType(Material.WHEAT);
-																}
-															});
-															replant_2 = true;
-															break;
+													for(int i = 0;i<36;i++){
+														ItemStack item = inv.getItem(i);
+														if(item==null)continue;
+														if(item.getType()!=Material.WHEAT_SEEDS)continue;
+														
+														int amount = item.getAmount();
+														if(amount>0){
+															amount = amount-1;		
+															item.setAmount(amount);
+															inv.setItem(i, item);
+														}else{
+															inv.setItem(i, new ItemStack(Material.AIR));
 														}
+														tasks.add(new CartTask() {
+															
+															@Override
+															public void run() {
+																block2.setType(Material.WHEAT);
+															}
+														});
+														replant_2 = true;
+														break;
 													}
 												}
 											}
@@ -322,30 +320,28 @@ public class CartManager {
 								}
 								if(harvestready_4&&!replant_4){
 									if(inv.contains(Material.WHEAT_SEEDS)){
-										if(inv.contains(Material.WHEAT_SEEDS)){
-											for(int i = 0;i<36;i++){
-												ItemStack item = inv.getItem(i);
-												if(item==null)continue;
-												if(item.getType()!=Material.WHEAT_SEEDS)continue;
-												
-												int amount = item.getAmount();
-												if(amount>0){
-													amount = amount-1;		
-													item.setAmount(amount);
-													inv.setItem(i, item);
-												}else{
-													inv.setItem(i, new ItemStack(Material.AIR));
-												}
-												tasks.add(new CartTask() {
-													
-													@Override
-													public void run() {
-														block4.setType(Material.WHEAT);
-													}
-												});
-												replant_4 = true;
-												break;
+										for(int i = 0;i<36;i++){
+											ItemStack item = inv.getItem(i);
+											if(item==null)continue;
+											if(item.getType()!=Material.WHEAT_SEEDS)continue;
+											
+											int amount = item.getAmount();
+											if(amount>0){
+												amount = amount-1;		
+												item.setAmount(amount);
+												inv.setItem(i, item);
+											}else{
+												inv.setItem(i, new ItemStack(Material.AIR));
 											}
+											tasks.add(new CartTask() {
+												
+												@Override
+												public void run() {
+													block4.setType(Material.WHEAT);
+												}
+											});
+											replant_4 = true;
+											break;
 										}
 									}
 								}

@@ -66,8 +66,7 @@ public class CartManager {
 						case EAST:
 						case WEST:
 							
-							Location loc = cart.getLocation();
-							loc = loc.toCenterLocation();
+							Location loc = cart.getLocation().toCenterLocation();
 							
 											final Block block1 = world.getBlockAt(loc.clone().add(1,0, 0));
 											final  Block block2 = world.getBlockAt(loc.clone().add(-1, 0, 0));
@@ -207,8 +206,7 @@ public class CartManager {
 											continue;
 						default:
 							
-							 loc = cart.getLocation();
-							loc = loc.toCenterLocation();
+							loc = cart.getLocation().toCenterLocation();
 							
 							 final Block block3 = world.getBlockAt(loc.clone().add(0,0, 1));
 							 final Block block4 = world.getBlockAt(loc.clone().add(0,0, -1));

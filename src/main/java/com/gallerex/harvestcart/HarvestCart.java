@@ -4,17 +4,17 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class HarvestCart extends JavaPlugin {
 
-	 private CartManager mang;
+	 private CartManager manager;
 	
 	public void onEnable(){
 		
 		getCommand("harvestcart").setExecutor(new CartCommand(this));
-		mang = new CartManager(this);
+		manager = new CartManager(this);
 		getServer().getPluginManager().registerEvents(new CartEvent(this), this);
 		
 	}
 	
 	public CartManager getManager(){
-		return mang;
+		return manager;
 	}
 }

@@ -116,7 +116,7 @@ public class CartManager {
 											}
 											boolean replant_1 = false;
 											boolean replant_2 = false;
-											if(harvestready_1&&harvestready_2&&!replant_1&&!replant_2){
+											if(harvestready_1&&harvestready_2){
 												if(inv.contains(Material.WHEAT_SEEDS)){
 													for(int i = 0;i<27;i++){
 														ItemStack item = inv.getItem(i);
@@ -256,7 +256,7 @@ public class CartManager {
 								}
 								boolean replant_3 = false;
 								boolean replant_4 = false;
-								if(harvestready_3&&harvestready_4&&!replant_3&&!replant_4){
+								if(harvestready_3&&harvestready_4){
 									if(inv.contains(Material.WHEAT_SEEDS)){
 										for(int i = 0;i<27;i++){
 											ItemStack item = inv.getItem(i);

@@ -16,6 +16,8 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.scheduler.BukkitRunnable;
 
+import com.cryptomorin.xseries.XSound;
+
 public class CartManager {
 
 	private HarvestCart plugin;
@@ -89,7 +91,7 @@ public class CartManager {
 												for(ItemStack item : block1.getDrops()){
 													inv.addItem(item);
 													}
-												Utility.PlaySoundAt(world, block1.getLocation(), ZSound.BLOCK_SNOW_BREAK.playSound(), 0.6f, 0.6f);
+												Utility.PlaySoundAt(world, block1.getLocation(), XSound.BLOCK_SNOW_BREAK.parseSound(), 0.6f, 0.6f);
 												tasks.add(new CartTask() {
 													
 													@Override
@@ -104,7 +106,7 @@ public class CartManager {
 												for(ItemStack item : block2.getDrops()){
 													inv.addItem(item);
 													}
-												Utility.PlaySoundAt(world, block2.getLocation(), ZSound.BLOCK_SNOW_BREAK.playSound(), 0.6f, 0.6f);
+												Utility.PlaySoundAt(world, block2.getLocation(), XSound.BLOCK_SNOW_BREAK.parseSound(), 0.6f, 0.6f);
 												tasks.add(new CartTask() {
 													
 													@Override
@@ -229,7 +231,7 @@ public class CartManager {
 									for(ItemStack item : block3.getDrops()){
 										inv.addItem(item);
 									}
-									Utility.PlaySoundAt(world, block3.getLocation(), ZSound.BLOCK_SNOW_BREAK.playSound(), 0.6f, 0.6f);
+									Utility.PlaySoundAt(world, block3.getLocation(), XSound.BLOCK_SNOW_BREAK.parseSound(), 0.6f, 0.6f);
 									tasks.add(new CartTask() {
 										
 										@Override
@@ -244,7 +246,7 @@ public class CartManager {
 									for(ItemStack item : block4.getDrops()){
 										inv.addItem(item);
 									}
-									Utility.PlaySoundAt(world, block4.getLocation(), ZSound.BLOCK_SNOW_BREAK.playSound(), 0.6f, 0.6f);
+									Utility.PlaySoundAt(world, block4.getLocation(), XSound.BLOCK_SNOW_BREAK.parseSound(), 0.6f, 0.6f);
 									tasks.add(new CartTask() {
 										
 										@Override
